@@ -46,7 +46,7 @@ public final class AddQuantityDialog extends DialogFragment {
 	}
 	
 	@Override
-	public Dialog a() {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Re-read from the arguments, so a rebuilt dialog starts again from the initial quantity,
 		// not from the last value shown.
 		quantity = getArguments().getInt("QUANTITY");

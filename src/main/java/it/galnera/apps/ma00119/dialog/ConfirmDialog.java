@@ -34,7 +34,7 @@ public final class ConfirmDialog extends DialogFragment {
 	}
 	
 	@Override
-	public Dialog a() {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Title and description may be null if absent from the arguments.
 		Bundle arguments = getArguments();
 		this.title = arguments.getString("TITLE");
