@@ -192,59 +192,59 @@ public class Provider extends ContentProvider implements BaseColumns {
 		
 		switch (URI_MATCHER.match(uri)) {
 		case 0:
-			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "vnd." + "single_news";
+			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + "single_news";
 			break;
 			
 		case 1:
-			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "vnd." + "all_news";
+			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "all_news";
 			break;
 			
 		case 2:
-			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "vnd." + "all_coupon";
+			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "all_coupon";
 			break;
 			
 		case 3:
-			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "vnd." + "single_coupon";
+			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + "single_coupon";
 			break;
 			
 		case 4:
-			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "vnd." + "all_category";
+			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "all_category";
 			break;
 			
 		case 5:
-			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "vnd." + "single_category";
+			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + "single_category";
 			break;
 			
 		case 6:
-			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "vnd." + "all_product";
+			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "all_product";
 			break;
 			
 		case 7:
-			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "vnd." + "single_product";
+			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + "single_product";
 			break;
 			
 		case 8:
-			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "vnd." + "all_about_us"; 
+			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "all_about_us"; 
 			break;
 			
 		case 9:
-			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "vnd." + "single_about_us"; 
+			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + "single_about_us"; 
 			break;
 			
 		case 10:
-			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "vnd." + "all_contact"; 
+			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "all_contact"; 
 			break;
 			
 		case 11:
-			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "vnd." + "single_contact"; 
+			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + "single_contact"; 
 			break;
 			
 		case 12:
-			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "vnd." + "all_photogallery"; 
+			mimeType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "all_photogallery"; 
 			break;
 			
 		case 13:
-			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "vnd." + "single_photogallery"; 
+			mimeType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd." + "single_photogallery"; 
 			break;
 			
 		default:
@@ -259,36 +259,34 @@ public class Provider extends ContentProvider implements BaseColumns {
 		Uri _uri = null;
 		
 		if (URI_MATCHER.match(uri) == 12) {
-			// mUri already is a full content URI ending in the new row id, and it is appended
-			// again after the request URI.
 			String mUri = PHOTO_GALLERY_URI + "/" + dbHelper.getWritableDatabase().insert(PhotoGalleryTable.TABLE_NAME, null, values);
 			// Notification goes out after the insert, whatever id it returned.
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(uri.toString() + "/"+ mUri);
+			_uri = Uri.parse(mUri);
 		} else if (URI_MATCHER.match(uri) == 1) {
 			String mUri = NEWS_URI + "/" + dbHelper.getWritableDatabase().insert(NewsTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(uri.toString() + "/"+ mUri);
+			_uri = Uri.parse(mUri);
 		} else if (URI_MATCHER.match(uri) == 2) {
 			String mUri = COUPON_URI + "/" + dbHelper.getWritableDatabase().insert(CouponTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(uri.toString() + "/"+ mUri);
+			_uri = Uri.parse(mUri);
 		} else if (URI_MATCHER.match(uri) == 4) {
 			String mUri = CATEGORY_URI + "/" + dbHelper.getWritableDatabase().insert(CategoryTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(uri.toString() + "/"+ mUri);
+			_uri = Uri.parse(mUri);
 		} else if (URI_MATCHER.match(uri) == 6) {
 			String mUri = PRODUCT_URI + "/" + dbHelper.getWritableDatabase().insert(ProductTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(uri.toString() + "/"+ mUri);
+			_uri = Uri.parse(mUri);
 		} else if (URI_MATCHER.match(uri) == 8) {
 			String mUri = ABOUT_US_URI + "/" + dbHelper.getWritableDatabase().insert(AboutUsTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(uri.toString() + "/"+ mUri);
+			_uri = Uri.parse(mUri);
 		} else if (URI_MATCHER.match(uri) == 10) {
 			String mUri = CONTACT_URI + "/" + dbHelper.getWritableDatabase().insert(ContactTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(uri.toString() + "/"+ mUri);
+			_uri = Uri.parse(mUri);
 		}
 		
 		return _uri;
