@@ -35,8 +35,9 @@ public final class RepeatingTimer {
     }
 
     public final void start() {
-        // Calling start while already running posts a second runnable, doubling the tick rate.
+        // A pending runnable is taken off first, so a second start never doubles the tick rate.
         paused = false;
+        handler.removeCallbacks(tickRunnable);
         handler.postDelayed(tickRunnable, intervalMillis);
     }
 
