@@ -23,9 +23,11 @@ public final class MainApp extends Application {
 	}
 
 	/**
-	 * Called by Alarm on every "check_update" broadcast.
+	 * Called by Alarm on every "check_update" broadcast; the check runs on a thread of its own,
+	 * since Android allows no network on the main thread.
 	 */
 	public void checkForUpdates() {
+		new Thread(new UpdateRunnable(this), "UpdateCheck").start();
 	}
 
 }
