@@ -2,7 +2,6 @@ package it.galnera.apps.ma00119;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -13,7 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -50,6 +48,7 @@ public class UpdateCheckTest {
 
 	@After
 	public void stopServer() {
+		Thread.setDefaultUncaughtExceptionHandler(null);
 		if (server != null) {
 			server.stop(0);
 		}
@@ -58,7 +57,7 @@ public class UpdateCheckTest {
 	private void serve(String feed) throws IOException {
 		byte[] body = feed.getBytes(StandardCharsets.UTF_8);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8119), 0);
-		server.createContext("/update.json", (HttpExchange exchange) -> {
+		server.createContext("/update.json", exchange -> {
 			exchange.sendResponseHeaders(200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
@@ -67,8 +66,8 @@ public class UpdateCheckTest {
 		server.start();
 	}
 
-	/** Fires the pending alarm ten minutes on, waits for the check, and returns the re-armed alarm. */
-	private ScheduledAlarm fireAlarm() throws Exception {
+	/** Fires the pending alarm ten minutes on, waits for the check, and checks that it re-armed. */
+	private void fireAlarm() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
 		ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
@@ -80,9 +79,7 @@ public class UpdateCheckTest {
 			}
 		}
 		assertEquals(new ArrayList<Throwable>(), uncaught);
-		ScheduledAlarm next = alarms.peekNextScheduledAlarm();
-		assertEquals(System.currentTimeMillis() + 600000L, next.triggerAtTime, 1000);
-		return next;
+		assertEquals(System.currentTimeMillis() + 600000L, alarms.peekNextScheduledAlarm().triggerAtTime, 1000);
 	}
 
 	private void insert(Uri uri, String column, String value) {
