@@ -75,7 +75,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -97,7 +97,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -112,7 +112,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -127,7 +127,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -142,7 +142,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -157,7 +157,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -172,7 +172,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -392,7 +392,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -412,7 +412,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -427,7 +427,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -442,7 +442,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -457,7 +457,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -472,7 +472,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			
@@ -487,7 +487,7 @@ public class Provider extends ContentProvider implements BaseColumns {
 			newWhere = _ID + "=" + uri.getLastPathSegment();
 			
 			if (selection != null) {
-				newWhere += " AND " + selection;
+				newWhere += " AND (" + selection + ")";
 			}
 			break;
 			

@@ -78,6 +78,19 @@ public class ProviderTest {
 	}
 
 	@Test
+	public void rowUriSelectionWithOrStaysOnTheRow() {
+		Uri first = resolver.insert(Provider.NEWS_URI, row("title", "a"));
+		resolver.insert(Provider.NEWS_URI, row("title", "b"));
+		String either = "title = ? OR title = ?";
+
+		assertEquals(1, resolver.update(first, row("title", "c"), either, new String[] {"a", "b"}));
+		assertEquals("b", readOne(ContentUris.withAppendedId(Provider.NEWS_URI, 2), "title"));
+
+		assertEquals(1, resolver.delete(first, either + " OR title = ?", new String[] {"a", "b", "c"}));
+		assertEquals("b", readOne(Provider.NEWS_URI, "title"));
+	}
+
+	@Test
 	public void unknownUriFails() {
 		Uri unknown = Uri.parse("content://it.galnera.apps.ma00119.database.provider/cart");
 		assertNull(resolver.getType(unknown));
