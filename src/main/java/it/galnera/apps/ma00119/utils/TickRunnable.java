@@ -21,9 +21,11 @@ final class TickRunnable implements Runnable{
 
         if (rt == null) return;
 
+        TickListener listener = rt.listener != null ? rt.listener.get() : null;
+
         // Notify the listener and reschedule while the timer is running and the listener is alive
-        if (!rt.paused && rt.listener != null && rt.listener.get() != null) {
-            rt.listener.get().onTick();
+        if (!rt.paused && listener != null) {
+            listener.onTick();
             // Rescheduling only after a tick means pause or a collected listener ends the chain.
             rt.handler.postDelayed(this, rt.intervalMillis);
         }
