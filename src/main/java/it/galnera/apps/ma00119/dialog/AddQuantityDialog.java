@@ -58,12 +58,12 @@ public final class AddQuantityDialog extends DialogFragment {
         
         // The views must be looked up before updateQuantity runs, since it writes to quantityText
         // and minusButton.
-        this.quantityText = (TextView) view.findViewById(R.id.txt_quantity);
+        this.quantityText = view.findViewById(R.id.txt_quantity);
         
-        this.minusButton = (Button) view.findViewById(R.id.btn_minus);
+        this.minusButton = view.findViewById(R.id.btn_minus);
         this.minusButton.setOnClickListener(new DecrementListener(this));
         
-        this.plusButton = (Button) view.findViewById(R.id.btn_plus);
+        this.plusButton = view.findViewById(R.id.btn_plus);
         this.plusButton.setOnClickListener(new IncrementListener(this));
         
         builder.setPositiveButton(getActivity().getResources().getString(R.string.dialog_add), new ConfirmAddListener(this));
