@@ -18,7 +18,6 @@ final class ConfirmCancelListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		if (fragment.listener != null) {
 			// The listener declares no callback, so nothing is notified.
-			ConfirmDialogListener confirmListener = fragment.listener;
 		}
 	}
 
