@@ -35,7 +35,7 @@ public class Alarm extends BroadcastReceiver {
         // schedule replaces the pending one and cancelCheck can match it.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From KitKat on, set() may be batched and delayed; setExact keeps the 600000 ms (10
             // minute) delay.
             am.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 600000L, pi);
