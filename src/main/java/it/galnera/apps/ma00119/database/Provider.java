@@ -256,40 +256,40 @@ public class Provider extends ContentProvider implements BaseColumns {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		Uri _uri = null;
+		Uri result = null;
 		
 		if (URI_MATCHER.match(uri) == 12) {
-			String mUri = PHOTO_GALLERY_URI + "/" + dbHelper.getWritableDatabase().insert(PhotoGalleryTable.TABLE_NAME, null, values);
+			String rowUri = PHOTO_GALLERY_URI + "/" + dbHelper.getWritableDatabase().insert(PhotoGalleryTable.TABLE_NAME, null, values);
 			// Notification goes out after the insert, whatever id it returned.
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(mUri);
+			result = Uri.parse(rowUri);
 		} else if (URI_MATCHER.match(uri) == 1) {
-			String mUri = NEWS_URI + "/" + dbHelper.getWritableDatabase().insert(NewsTable.TABLE_NAME, null, values);
+			String rowUri = NEWS_URI + "/" + dbHelper.getWritableDatabase().insert(NewsTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(mUri);
+			result = Uri.parse(rowUri);
 		} else if (URI_MATCHER.match(uri) == 2) {
-			String mUri = COUPON_URI + "/" + dbHelper.getWritableDatabase().insert(CouponTable.TABLE_NAME, null, values);
+			String rowUri = COUPON_URI + "/" + dbHelper.getWritableDatabase().insert(CouponTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(mUri);
+			result = Uri.parse(rowUri);
 		} else if (URI_MATCHER.match(uri) == 4) {
-			String mUri = CATEGORY_URI + "/" + dbHelper.getWritableDatabase().insert(CategoryTable.TABLE_NAME, null, values);
+			String rowUri = CATEGORY_URI + "/" + dbHelper.getWritableDatabase().insert(CategoryTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(mUri);
+			result = Uri.parse(rowUri);
 		} else if (URI_MATCHER.match(uri) == 6) {
-			String mUri = PRODUCT_URI + "/" + dbHelper.getWritableDatabase().insert(ProductTable.TABLE_NAME, null, values);
+			String rowUri = PRODUCT_URI + "/" + dbHelper.getWritableDatabase().insert(ProductTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(mUri);
+			result = Uri.parse(rowUri);
 		} else if (URI_MATCHER.match(uri) == 8) {
-			String mUri = ABOUT_US_URI + "/" + dbHelper.getWritableDatabase().insert(AboutUsTable.TABLE_NAME, null, values);
+			String rowUri = ABOUT_US_URI + "/" + dbHelper.getWritableDatabase().insert(AboutUsTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(mUri);
+			result = Uri.parse(rowUri);
 		} else if (URI_MATCHER.match(uri) == 10) {
-			String mUri = CONTACT_URI + "/" + dbHelper.getWritableDatabase().insert(ContactTable.TABLE_NAME, null, values);
+			String rowUri = CONTACT_URI + "/" + dbHelper.getWritableDatabase().insert(ContactTable.TABLE_NAME, null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
-			_uri = Uri.parse(mUri);
+			result = Uri.parse(rowUri);
 		}
 		
-		return _uri;
+		return result;
 	}
 
 	@Override
